@@ -1,0 +1,5 @@
+package com.calmemex.GrandCarTheft;
+
+public final class BuildConfig {
+	public final static boolean DEBUG=true;
+}
