@@ -831,8 +831,9 @@ public class Gameactivity extends BaseExample {
 						mcontactflag = true;
 						engineSound.pause();
 						retry.setCurrentTileIndex(0, 1);
-						// Rebuilds the same level. The overlay is then removed by an update
-						// handler, but only on an update where checkflage is true.
+						// Removes the overlay and rebuilds the same level. The buttons are then
+						// removed by an update handler, but only on an update where checkflage is true.
+						mScene.detachChild(mFoulSprite);
 						level2(level[mCurrentLevel]);
 
 						mScene.registerUpdateHandler(new IUpdateHandler() {
@@ -960,7 +961,9 @@ public class Gameactivity extends BaseExample {
 						// Loads the next level only if one exists. On the last level, nothing new
 						// is loaded.
 						if (mCurrentLevel + 1 < level.length) {
-							level2(level[mCurrentLevel + 1]);
+							mScene.detachChild(levelcomplete);
+							level2(level[++mCurrentLevel]);
+							levels = mCurrentLevel + 1;
 						}
 
 						mScene.registerUpdateHandler(new IUpdateHandler() {

@@ -390,8 +390,7 @@ List<Stars> starobj;
 		mScene.attachChild(aboutback);
 		
 		
-		// Placed at y=600, which is below the 480 px camera height.
-		back=new AnimatedSprite(50,600, ButtonsTextureRegion.deepCopy())
+		back=new AnimatedSprite(50,400, ButtonsTextureRegion.deepCopy())
 		{
 			private int MOVE_OFFSET =5;  
 			private float startx;
@@ -458,7 +457,7 @@ List<Stars> starobj;
 		
 		/* ********** adding more apps button *******/	
 		
-		more_apps=new AnimatedSprite(250,600, ButtonsTextureRegion.deepCopy())
+		more_apps=new AnimatedSprite(250,400, ButtonsTextureRegion.deepCopy())
 		{
 			private int MOVE_OFFSET =5;  
 			private float startx;
