@@ -382,9 +382,8 @@ public class Gameactivity extends BaseExample {
 			@Override
 			public void beginContact(Contact contact) {
 				policecar = new Sprite(500, 320, policecarregion);
-				// These two flags are cleared on any contact. level2 later uses them to decide
-				// which flag to restore, and the retry and next update handlers use them to decide
-				// whether to tear down the overlay.
+				// These two flags are cleared on any contact and restored by level2. The retry and
+				// next update handlers use them to decide whether to tear down the overlay.
 				mLevelcompletionflag = false;
 				checkflage = false;
 				// One-shot guard. Once a crash has been handled, further contacts are ignored
@@ -1043,13 +1042,14 @@ public class Gameactivity extends BaseExample {
 	}
 
 	/**
-	 * Builds a level from an XML asset. Only one of the two flags is restored per call, with
-	 * checkflage checked first.
+	 * Builds a level from an XML asset. Both flags are restored, so the retry and next update
+	 * handlers tear down their overlay once the level is rebuilt.
 	 */
 	void level2(String fileName) {
 		if (!checkflage) {
 			checkflage = true;
-		} else if (!mLevelcompletionflag) {
+		}
+		if (!mLevelcompletionflag) {
 			mLevelcompletionflag = true;
 		}
 

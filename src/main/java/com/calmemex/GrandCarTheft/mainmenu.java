@@ -155,8 +155,12 @@ List<Stars> starobj;
 							{
 								previouslevelbtn.setCurrentTileIndex(0, 0);
 								// Redraws page one (levels 0-5, rows 0-5) on top of whatever is
-								// attached; sprites from the other page are not detached here.
+								// attached; sprites from the other page are not detached here, but
+								// their touch areas are cleared as on the way to page two.
+								mScene.clearTouchAreas();
 								levelbtngenerateftn(2,0,6,0);					
+								mScene.registerTouchArea(nextlevelbtn);
+								mScene.registerTouchArea(previouslevelbtn);
 								return true;
 							
 							}else
