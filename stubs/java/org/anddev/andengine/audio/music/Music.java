@@ -28,6 +28,11 @@ public class Music {
 		Log.i(TAG, "stop " + mAssetPath);
 	}
 
+	void release() {
+		mPlaying = false;
+		Log.i(TAG, "release " + mAssetPath);
+	}
+
 	public boolean isPlaying() {
 		return mPlaying;
 	}

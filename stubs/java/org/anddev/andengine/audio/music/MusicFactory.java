@@ -8,6 +8,8 @@ import java.io.IOException;
 public class MusicFactory {
 	public static Music createMusicFromAsset(MusicManager musicManager, Context context, String assetPath) throws IOException {
 		context.getAssets().open(assetPath).close();
-		return new Music(assetPath);
+		Music music = new Music(assetPath);
+		musicManager.add(music);
+		return music;
 	}
 }

@@ -51,6 +51,13 @@ public abstract class BaseGameActivity extends Activity {
 		onPauseGame();
 	}
 
+	/** The engine's music goes with the activity. */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mEngine.getMusicManager().releaseAll();
+	}
+
 	public void onResumeGame() {
 	}
 
