@@ -66,10 +66,6 @@ public class Entity implements IEntity {
 		mVisible = visible;
 	}
 
-	public int getZIndex() {
-		return mZIndex;
-	}
-
 	public void setZIndex(int zIndex) {
 		mZIndex = zIndex;
 	}

@@ -10,14 +10,12 @@ public class TouchEvent {
 
 	private final float mX, mY;
 	private final int mAction, mPointerID;
-	private final MotionEvent mMotionEvent;
 
 	private TouchEvent(float x, float y, int action, int pointerID, MotionEvent motionEvent) {
 		mX = x;
 		mY = y;
 		mAction = action;
 		mPointerID = pointerID;
-		mMotionEvent = motionEvent;
 	}
 
 	public static TouchEvent obtain(float x, float y, int action, int pointerID, MotionEvent motionEvent) {
@@ -32,16 +30,8 @@ public class TouchEvent {
 		return mY;
 	}
 
-	public int getAction() {
-		return mAction;
-	}
-
 	public int getPointerID() {
 		return mPointerID;
-	}
-
-	public MotionEvent getMotionEvent() {
-		return mMotionEvent;
 	}
 
 	public boolean isActionDown() {
