@@ -4,7 +4,6 @@ package com.badlogic.gdx.physics.box2d;
 public abstract class JointDef {
 	public Body bodyA;
 	public Body bodyB;
-	public boolean collideConnected;
 
 	/** Builds the joint in the unlocked jbox2d world. */
 	protected abstract Joint create(org.jbox2d.dynamics.World world);
@@ -16,7 +15,6 @@ public abstract class JointDef {
 	protected org.jbox2d.dynamics.joints.Joint create(org.jbox2d.dynamics.World world, org.jbox2d.dynamics.joints.JointDef def) {
 		def.bodyA = bodyA.body;
 		def.bodyB = bodyB.body;
-		def.collideConnected = collideConnected;
 		return world.createJoint(def);
 	}
 }
