@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.CountDownTimer;
+import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -29,6 +30,7 @@ import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Iterator;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -610,7 +612,6 @@ public class Gameactivity extends BaseExample {
 		// and take touches on top of the game scene.
 		this.velocityOnScreenControl.setChildScene(rotationOnScreenControl);
 		this.mScene.setChildScene(velocityOnScreenControl);
-		mEngine.registerUpdateHandler(upHand);
 		mScene.registerUpdateHandler(levelWorldPhysics);
 		return mScene;
 	}
@@ -925,19 +926,14 @@ public class Gameactivity extends BaseExample {
 					public void onModifierFinished(
 							IModifier<IEntity> pModifier, IEntity pItem) {
 
-						runOnUiThread(new Runnable() {
+						new Handler(getMainLooper()).postDelayed(new Runnable() {
 
 							@Override
 							public void run() {
-								try {
-									Thread.sleep(500);
 									mMainMenu.setVisible(true);
 									next.setVisible(true);
-								} catch (InterruptedException e) {
-									e.printStackTrace();
-								}
 							}
-						});
+						}, 500);
 					}
 				}, new SequenceEntityModifier(new ScaleModifier(2f, 0, 1)));
 
@@ -976,6 +972,7 @@ public class Gameactivity extends BaseExample {
 									mScene.detachChild(levelcomplete);
 									mScene.detachChild(next);
 									mScene.unregisterTouchArea(next);
+									mScene.unregisterTouchArea(mMainMenu);
 									mScene.detachChild(mMainMenu);
 									mScene.clearEntityModifiers();
 								}
@@ -1027,14 +1024,22 @@ public class Gameactivity extends BaseExample {
 	}
 
 	/**
-	 * Removes every body in the world, including the level walls and the car, so level2 can
-	 * rebuild from an empty world.
+	 * Removes every body in the world, including the level walls and the car, with their sprites
+	 * and connectors, and stops the car's update handler, so level2 can rebuild from an empty world.
 	 */
 	private void livesout() {	
-		
+		mEngine.unregisterUpdateHandler(upHand);
+		for (PhysicsConnector connector : levelWorldPhysics.getPhysicsConnectorManager()) {
+			mScene.detachChild(connector.getShape());
+		}
+		levelWorldPhysics.getPhysicsConnectorManager().clear();
+		final ArrayList<Body> livesbodies = new ArrayList<Body>();
 		final Iterator<Body> livesiterator = levelWorldPhysics.getBodies();
 		while (livesiterator.hasNext()) {
 			Body body = livesiterator.next();
+			livesbodies.add(body);
+		}
+		for (Body body : livesbodies) {
 			levelWorldPhysics.destroyBody(body);
 		}
 		Log.e("", mCurrentLevel + "");
@@ -1070,6 +1075,12 @@ public class Gameactivity extends BaseExample {
 		mYforcar = Integer.parseInt(parser.getValue(e, YFORCAR));
 		exit = new Sprite(mXforExit, mYforExit, exitregion);
 		exit2 = new Sprite(mXforExit, mYforExit, exitregion2);
+
+		// The previous build's music buttons go before new ones are made.
+		mScene.unregisterTouchArea(Brakesprite);
+		mScene.unregisterTouchArea(settingsprite);
+		mScene.detachChild(Brakesprite);
+		mScene.detachChild(settingsprite);
 
 		// pauses the background music and shows the resume button
 		Brakesprite = new Sprite(10, 10, mBrakeregion) {
@@ -1135,7 +1146,7 @@ public class Gameactivity extends BaseExample {
 	    this.mScene.attachChild(settingsprite);
 
 	    settingsprite.setVisible(false);
-		// The same handler instance is registered again on each level load.
+		// livesout unregisters this handler, so it runs once per update for each level load.
 		mEngine.registerUpdateHandler(upHand);
 
 	}

@@ -82,6 +82,7 @@ public class StarsDbhandler extends SQLiteOpenHelper {
         	star.setnoofstars(cursor.getInt(1));
         	star.setFirsttime(cursor.getInt(2));
         }
+        cursor.close();
         return star;
     }
     public List<Stars> getAllrecord() 
@@ -105,6 +106,7 @@ public class StarsDbhandler extends SQLiteOpenHelper {
             	starlist.add(star);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return starlist;
     }
     // Updating single star

@@ -437,9 +437,8 @@ List<Stars> starobj;
 			private void unloadAbout() 
 			{
 						
-				// Detaches the about sprite, not the aboutback image that was attached for this
-				// screen.
-				mScene.detachChild(about);
+				// Detaches the aboutback image that was attached for this screen.
+				mScene.detachChild(aboutback);
 				mScene.detachChild(back);				
 				mScene.unregisterTouchArea(back);
 								

@@ -32,6 +32,17 @@ public class GameTest extends Helper {
 		touch(g, MotionEvent.ACTION_UP, 94, 416 + dy);
 	}
 
+	/** How far up the car goes in 0.5 s of throttle from where it stands. */
+	static float forward(Gameactivity g) {
+		Sprite car = sprites(g, "car.png").get(0);
+		float y = car.getY();
+		touch(g, MotionEvent.ACTION_DOWN, 94, 416);
+		touch(g, MotionEvent.ACTION_MOVE, 94, 370);
+		play(0.5);
+		touch(g, MotionEvent.ACTION_UP, 94, 370);
+		return y - car.getY();
+	}
+
 	static void crash(Gameactivity g) {
 		drive(g, 54, "play sfx/police_siren.mp3");
 	}
@@ -66,7 +77,7 @@ public class GameTest extends Helper {
 		touch(g, MotionEvent.ACTION_MOVE, 94, 370);
 		play(0.5);
 		assertEquals(379, car.getX(), 0.1);
-		assertTrue(car.getY() < 195);
+		assertEquals(196, car.getY(), 0.5);
 		float y = car.getY();
 		touch(g, MotionEvent.ACTION_MOVE, 94, 470);
 		until(() -> car.getY() > y, 2);
@@ -103,14 +114,18 @@ public class GameTest extends Helper {
 	@Test
 	public void retryBuildsTheLevelAgainWithoutTheOverlay() throws Exception {
 		Gameactivity g = game(1);
+		float fresh = forward(g);
+		assertTrue(fresh > 1);
 		crash(g);
 		play(3.7);
 		tap(g, 530, 180);
 		play(0.1);
 		assertEquals(1, g.mCurrentLevel);
 		assertEquals(LEVEL, bodies(g));
-		assertTrue(show(g, "car.png").endsWith(" 250,160"));
+		assertEquals("250,160", show(g, "car.png"));
+		assertEquals("10,10", show(g, "brake") + show(g, "settingslide"));
 		assertEquals("", show(g, "foul") + show(g, "secondry"));
+		assertEquals(fresh, forward(g), 0.5);
 		crash(g);
 	}
 
@@ -122,7 +137,7 @@ public class GameTest extends Helper {
 		play(1.6);
 		assertTrue(show(g, "levelcomplete").matches("130,40\\*0\\.\\d"));
 		assertEquals("", show(g, "secondry"));
-		play(2);
+		play(2.5);
 		assertEquals("130,40", show(g, "levelcomplete"));
 		assertEquals("520,160:0,2 520,240:0,0", show(g, "secondry"));
 	}
@@ -135,7 +150,7 @@ public class GameTest extends Helper {
 			play(3.7);
 			tap(g, 530, 180);
 			play(0.1);
-			assertTrue(show(g, "car.png").endsWith(" " + start));
+			assertEquals(start, show(g, "car.png"));
 			assertEquals(LEVEL, bodies(g));
 			assertEquals("", show(g, "levelcomplete") + show(g, "secondry"));
 		}
@@ -147,7 +162,7 @@ public class GameTest extends Helper {
 		tap(g, 530, 180);
 		play(0.1);
 		assertEquals(11, g.mCurrentLevel);
-		assertEquals(1, sprites(g, "car.png").size());
+		assertEquals("", show(g, "car.png"));
 		assertEquals(Collections.emptyList(), bodies(g));
 	}
 

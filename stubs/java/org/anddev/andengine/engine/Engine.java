@@ -71,6 +71,10 @@ public class Engine implements ITouchController.ITouchEventCallback {
 		mUpdateHandlers.add(updateHandler);
 	}
 
+	public void unregisterUpdateHandler(IUpdateHandler updateHandler) {
+		mUpdateHandlers.remove(updateHandler);
+	}
+
 	public Scene getScene() {
 		return mScene;
 	}

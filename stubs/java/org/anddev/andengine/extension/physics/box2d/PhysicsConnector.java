@@ -16,6 +16,10 @@ public class PhysicsConnector {
 		mBody = body;
 	}
 
+	public Sprite getShape() {
+		return mShape;
+	}
+
 	void onUpdate() {
 		Vector2 position = mBody.getPosition();
 		float ratio = PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;

@@ -17,7 +17,7 @@ import org.anddev.andengine.engine.handler.IUpdateHandler;
 public class PhysicsWorld implements IUpdateHandler {
 	private static final int VELOCITY_ITERATIONS = 8, POSITION_ITERATIONS = 3;
 	private final World mWorld;
-	private final ArrayList<PhysicsConnector> mPhysicsConnectors = new ArrayList<>();
+	private final PhysicsConnectorManager mPhysicsConnectorManager = new PhysicsConnectorManager();
 
 	public PhysicsWorld(Vector2 gravity, boolean allowSleep) {
 		mWorld = new World(gravity, allowSleep);
@@ -26,7 +26,7 @@ public class PhysicsWorld implements IUpdateHandler {
 	@Override
 	public void onUpdate(float secondsElapsed) {
 		mWorld.step(secondsElapsed, VELOCITY_ITERATIONS, POSITION_ITERATIONS);
-		for (PhysicsConnector connector : new ArrayList<>(mPhysicsConnectors)) {
+		for (PhysicsConnector connector : new ArrayList<>(mPhysicsConnectorManager)) {
 			connector.onUpdate();
 		}
 	}
@@ -36,7 +36,11 @@ public class PhysicsWorld implements IUpdateHandler {
 	}
 
 	public void registerPhysicsConnector(PhysicsConnector physicsConnector) {
-		mPhysicsConnectors.add(physicsConnector);
+		mPhysicsConnectorManager.add(physicsConnector);
+	}
+
+	public PhysicsConnectorManager getPhysicsConnectorManager() {
+		return mPhysicsConnectorManager;
 	}
 
 	public Body createBody(BodyDef bodyDef) {
