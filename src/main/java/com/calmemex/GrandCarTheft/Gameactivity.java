@@ -30,7 +30,6 @@ import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.Iterator;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -1033,13 +1032,9 @@ public class Gameactivity extends BaseExample {
 			mScene.detachChild(connector.getShape());
 		}
 		levelWorldPhysics.getPhysicsConnectorManager().clear();
-		final ArrayList<Body> livesbodies = new ArrayList<Body>();
 		final Iterator<Body> livesiterator = levelWorldPhysics.getBodies();
 		while (livesiterator.hasNext()) {
 			Body body = livesiterator.next();
-			livesbodies.add(body);
-		}
-		for (Body body : livesbodies) {
 			levelWorldPhysics.destroyBody(body);
 		}
 		Log.e("", mCurrentLevel + "");
