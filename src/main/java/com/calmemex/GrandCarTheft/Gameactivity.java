@@ -383,7 +383,7 @@ public class Gameactivity extends BaseExample {
 			@Override
 			public void beginContact(Contact contact) {
 				policecar = new Sprite(500, 320, policecarregion);
-				// These two flags are cleared on any contact and restored by level2. The retry and
+				// These two flags are cleared on any contact and restored by loadLevel. The retry and
 				// next update handlers use them to decide whether to tear down the overlay.
 				mLevelcompletionflag = false;
 				checkflage = false;
@@ -519,7 +519,7 @@ public class Gameactivity extends BaseExample {
 		this.mCurrentLevel = levelname;
 		levels = mCurrentLevel +1;
 
-		level2(level[mCurrentLevel]);
+		loadLevel(level[mCurrentLevel]);
 
 		/* Create the controls on the bottom. */
 		final int y1 = CAMERA_HEIGHT
@@ -833,7 +833,7 @@ public class Gameactivity extends BaseExample {
 						// Removes the overlay and rebuilds the same level. The buttons are then
 						// removed by an update handler, but only on an update where checkflage is true.
 						mScene.detachChild(mFoulSprite);
-						level2(level[mCurrentLevel]);
+						loadLevel(level[mCurrentLevel]);
 
 						mScene.registerUpdateHandler(new IUpdateHandler() {
 							@Override
@@ -956,7 +956,7 @@ public class Gameactivity extends BaseExample {
 						// is loaded.
 						if (mCurrentLevel + 1 < level.length) {
 							mScene.detachChild(levelcomplete);
-							level2(level[++mCurrentLevel]);
+							loadLevel(level[++mCurrentLevel]);
 							levels = mCurrentLevel + 1;
 						}
 
@@ -1024,7 +1024,7 @@ public class Gameactivity extends BaseExample {
 
 	/**
 	 * Removes every body in the world, including the level walls and the car, with their sprites
-	 * and connectors, and stops the car's update handler, so level2 can rebuild from an empty world.
+	 * and connectors, and stops the car's update handler, so loadLevel can rebuild from an empty world.
 	 */
 	private void livesout() {	
 		mEngine.unregisterUpdateHandler(upHand);
@@ -1045,7 +1045,7 @@ public class Gameactivity extends BaseExample {
 	 * Builds a level from an XML asset. Both flags are restored, so the retry and next update
 	 * handlers tear down their overlay once the level is rebuilt.
 	 */
-	void level2(String fileName) {
+	void loadLevel(String fileName) {
 		if (!checkflage) {
 			checkflage = true;
 		}
