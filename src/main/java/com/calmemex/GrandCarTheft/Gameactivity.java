@@ -110,9 +110,9 @@ public class Gameactivity extends BaseExample {
 	TextureRegion mBrakeregion;
 	private Sprite car;
 	private Sprite car2;
-	private Music engineSound;
-	private Music enginsound2;
-	private Music enginsound3;
+	private Music sirenSound;
+	private Music missionCompleteSound;
+	private Music ignitionSound;
 	ChangeableText mLaptime;
 	float preUpdates = 0;
 	double STEER_SPEED = 1.5;
@@ -172,7 +172,7 @@ public class Gameactivity extends BaseExample {
 	int mYforExit;
 	int mXforcar;
 	int mYforcar;
-	private String engineSoundPath = "police_siren.mp3";
+	private String sirenSoundPath = "police_siren.mp3";
 	String[] level = { "level1.txt", "level2.txt", "level3.txt", "level4.txt",
 			"level5.txt", "level6.txt", "level7.txt", "level8.txt",
 			"level9.txt", "level10.txt", "level11.txt", "level12.txt", };
@@ -249,19 +249,19 @@ public class Gameactivity extends BaseExample {
 		mEngine.getTextureManager().loadTexture(mFontTexture);
 		this.getFontManager().loadFont(mFont);
 		try {
-			engineSound = MusicFactory.createMusicFromAsset(
-					mEngine.getMusicManager(), this, "sfx/" + engineSoundPath);
-			engineSound.setLooping(false);
-			engineSound.setVolume(0.5f);
-			enginsound2 = MusicFactory.createMusicFromAsset(
+			sirenSound = MusicFactory.createMusicFromAsset(
+					mEngine.getMusicManager(), this, "sfx/" + sirenSoundPath);
+			sirenSound.setLooping(false);
+			sirenSound.setVolume(0.5f);
+			missionCompleteSound = MusicFactory.createMusicFromAsset(
 					mEngine.getMusicManager(), this,
 					"sfx/mission_complete.mp3");
-			enginsound2.setLooping(false);
-			enginsound2.setVolume(0.5f);
-			enginsound3 = MusicFactory.createMusicFromAsset(
+			missionCompleteSound.setLooping(false);
+			missionCompleteSound.setVolume(0.5f);
+			ignitionSound = MusicFactory.createMusicFromAsset(
 					mEngine.getMusicManager(), this, "sfx/car-ignition-2.mp3");
-			enginsound3.setLooping(false);
-			enginsound3.setVolume(0.5f);
+			ignitionSound.setLooping(false);
+			ignitionSound.setVolume(0.5f);
 
 		} catch (Exception e) {
 		}
@@ -406,7 +406,7 @@ public class Gameactivity extends BaseExample {
 							Log.e("car's position", "car's position"
 									+ car.getX() + "," + car.getY());
 							car.setColor(3, 0, 0);
-							engineSound.play();
+							sirenSound.play();
 							// The delay lets the siren and the red tint show before livesout
 							// destroys every body and the foul overlay appears.
 							mScene.registerUpdateHandler(new TimerHandler(1.5f,
@@ -487,7 +487,7 @@ public class Gameactivity extends BaseExample {
 										.equals("out")) {
 							mcontactexitflag = false;
 							TargetCarBody.setType(BodyDef.BodyType.StaticBody);
-							enginsound2.play();
+							missionCompleteSound.play();
 
 							// Same 1.5 s delay as a crash, then all bodies are removed and the
 							// level-complete overlay is shown.
@@ -543,20 +543,20 @@ public class Gameactivity extends BaseExample {
 							// until it finishes, so the car cannot move while it plays. Retry and
 							// next set engineflag true again.
 							if (engineflag) {
-								enginsound3.play();
+								ignitionSound.play();
 								engineflag = false;
 							}
-							if (!enginsound3.isPlaying()) {
+							if (!ignitionSound.isPlaying()) {
 							
 								engineSpeed = HORSEPOWERS;
 							}
 
 						} else {
 							if (engineflag) {
-								enginsound3.play();
+								ignitionSound.play();
 								engineflag = false;
 							}
-							if (!enginsound3.isPlaying()) {
+							if (!ignitionSound.isPlaying()) {
 						
 								engineSpeed = -HORSEPOWERS;
 							}
@@ -828,7 +828,7 @@ public class Gameactivity extends BaseExample {
 					try {
 						engineflag = true;
 						mcontactflag = true;
-						engineSound.pause();
+						sirenSound.pause();
 						retry.setCurrentTileIndex(0, 1);
 						// Removes the overlay and rebuilds the same level. The buttons are then
 						// removed by an update handler, but only on an update where checkflage is true.
@@ -878,7 +878,7 @@ public class Gameactivity extends BaseExample {
 					
 				} else if (t.isActionUp()) {
 
-					engineSound.stop();
+					sirenSound.stop();
 					mMainMenu.setCurrentTileIndex(0, 0);
 
 					Intent i = new Intent(Gameactivity.this, mainmenu.class);
@@ -949,7 +949,7 @@ public class Gameactivity extends BaseExample {
 				} else if (t.isActionUp()) {
 					try {
 						mcontactexitflag = true;
-						enginsound2.pause();
+						missionCompleteSound.pause();
 						engineflag = true;
 						next.setCurrentTileIndex(0, 2);
 						// Loads the next level only if one exists. On the last level, nothing new
@@ -1083,7 +1083,7 @@ public class Gameactivity extends BaseExample {
 			public boolean onAreaTouched(TouchEvent t, float x, float y) {
 				boolean status = false;
 				if (t.isActionDown()) {
-					mBackgroundSound.engineSound.pause();
+					mBackgroundSound.music.pause();
 					Brakesprite.setVisible(false);
 					settingsprite.setVisible(true);
 					status = true;
@@ -1098,7 +1098,7 @@ public class Gameactivity extends BaseExample {
 			public boolean onAreaTouched(TouchEvent t, float x, float y) {
 				boolean status = false;
 				if (t.isActionDown()) {
-					mBackgroundSound.engineSound.play();
+					mBackgroundSound.music.play();
 					Brakesprite.setVisible(true);
 					settingsprite.setVisible(false);
 					status = true;
@@ -1168,27 +1168,27 @@ public class Gameactivity extends BaseExample {
 	}
 
 	/**
-	 * Loads the looping background track off the main thread. engineSound stays null if the asset
+	 * Loads the looping background track off the main thread. music stays null if the asset
 	 * fails to load, and the calls after the catch then throw.
 	 */
 	@SuppressLint("NewApi")
 	public class BackgroundSound extends AsyncTask<Void, Void, Void> {
 
-		Music engineSound;
+		Music music;
 
 		@Override
 		protected Void doInBackground(Void... params) {
 
 			try {
-				engineSound = MusicFactory.createMusicFromAsset(
+				music = MusicFactory.createMusicFromAsset(
 						getMusicManager(), getApplicationContext(),
 						"sfx/Mystery_Suspense CID 1.mp3");
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			engineSound.setLooping(true);
-			engineSound.setVolume(0.5f);
-			engineSound.play();
+			music.setLooping(true);
+			music.setVolume(0.5f);
+			music.play();
 			return null;
 		}
 	}

@@ -64,7 +64,7 @@ public class GameTest extends Helper {
 		assertEquals("70,392 682,390", show(g, "knob") + " " + show(g, "steering"));
 		assertEquals("10,10", show(g, "brake") + show(g, "settingslide"));
 		assertEquals(1, heard("play looping sfx/" + MUSIC));
-		assertTrue(g.mBackgroundSound.engineSound.isPlaying());
+		assertTrue(g.mBackgroundSound.music.isPlaying());
 	}
 
 	@Test
@@ -181,11 +181,11 @@ public class GameTest extends Helper {
 		Gameactivity g = game(0);
 		tap(g, 20, 20);
 		assertEquals(1, heard("pause sfx/" + MUSIC));
-		assertFalse(g.mBackgroundSound.engineSound.isPlaying());
+		assertFalse(g.mBackgroundSound.music.isPlaying());
 		assertEquals("10,50", show(g, "brake") + show(g, "settingslide"));
 		tap(g, 20, 60);
 		assertEquals(2, heard("play looping sfx/" + MUSIC));
-		assertTrue(g.mBackgroundSound.engineSound.isPlaying());
+		assertTrue(g.mBackgroundSound.music.isPlaying());
 		assertEquals("10,10", show(g, "brake") + show(g, "settingslide"));
 	}
 
@@ -195,7 +195,7 @@ public class GameTest extends Helper {
 		controller.pause();
 		assertTrue(g.isFinishing());
 		controller.stop().destroy();
-		assertFalse(g.mBackgroundSound.engineSound.isPlaying());
+		assertFalse(g.mBackgroundSound.music.isPlaying());
 	}
 
 	/** Throttle up with pointer 0 and steering right with pointer 1, at once. */
