@@ -95,10 +95,10 @@ public class Gameactivity extends BaseExample {
 	private Scene mScene;
 	int mCurrentLevel;
 	private TextureRegion mOnScreenControlBaseTextureRegion;
-	private TextureRegion mleftfrontwheelTextutereregion;
+	private TextureRegion mTireTextureRegion;
 	private TextureRegion mOnScreenControlKnobTextureRegionsteering;
 	private TextureRegion mOnScreenControlKnobTextureRegion;
-	private TextureRegion mCarTextutereregion;
+	private TextureRegion mCarTextureRegion;
 	private TextureRegion policecarregion;
 	private TextureRegion background;
 	private TextureRegion exitregion;
@@ -273,7 +273,7 @@ public class Gameactivity extends BaseExample {
 		this.mOnScreenControlKnobTextureRegionsteering = mRegions
 				.textureregion("gfx/car1/steering.png", 256, 128, mEngine);
 		y1 = CAMERA_HEIGHT - this.mOnScreenControlBaseTextureRegion.getHeight();
-		this.mCarTextutereregion = mRegions.textureregion("gfx/car1/car.png",
+		this.mCarTextureRegion = mRegions.textureregion("gfx/car1/car.png",
 				64, 128, mEngine);
 		this.policecarregion = mRegions.textureregion("gfx/car1/police.png",
 				256, 128, mEngine);
@@ -287,7 +287,7 @@ public class Gameactivity extends BaseExample {
 				mEngine);
 		this.exitregion2 = mRegions.textureregion("gfx/car1/exit2.png", 128,
 				128, mEngine);
-		this.mleftfrontwheelTextutereregion = mRegions.textureregion(
+		this.mTireTextureRegion = mRegions.textureregion(
 				"gfx/car1/tire.png", 64, 64, mEngine);
 
 	}
@@ -627,7 +627,7 @@ public class Gameactivity extends BaseExample {
 		// The car body shape is looked up by the name "car" in car.xml, and each wheel by "tire"
 		// in tire.xml.
 		car = new Sprite(CAR_STARTING_POS.x, CAR_STARTING_POS.y,
-				mCarTextutereregion);
+				mCarTextureRegion);
 		TargetCarBody = gamePhysicsEditorShapeLibrary.createBody("car", car,
 				levelWorldPhysics);
 
@@ -645,7 +645,7 @@ public class Gameactivity extends BaseExample {
 		Vector2 position = CAR_STARTING_POS.cpy();
 		position.add(leftFrontWheelPosition);
 		final Sprite wheelface = new Sprite(position.x, position.y,
-				mleftfrontwheelTextutereregion);
+				mTireTextureRegion);
 		wheelface.setZIndex(1);
 		leftWheel = gamePhysicsEditorShapeLibrary2.createBody("tire",
 				wheelface, levelWorldPhysics);
@@ -659,7 +659,7 @@ public class Gameactivity extends BaseExample {
 		position = CAR_STARTING_POS.cpy();
 		position.add(rightFrontWheelPosition);
 		final Sprite wheelface1 = new Sprite(position.x, position.y,
-				mleftfrontwheelTextutereregion);
+				mTireTextureRegion);
 		wheelface1.setZIndex(1);
 
 		rightWheel = gamePhysicsEditorShapeLibrary2.createBody("tire",
@@ -674,7 +674,7 @@ public class Gameactivity extends BaseExample {
 		position = CAR_STARTING_POS.cpy();
 		position.add(leftRearWheelPosition);
 		wheelfacelr = new Sprite(position.x, position.y,
-				mleftfrontwheelTextutereregion);
+				mTireTextureRegion);
 		wheelfacelr.setZIndex(1);
 		leftRearWheel = gamePhysicsEditorShapeLibrary2.createBody("tire",
 				wheelfacelr, levelWorldPhysics);
@@ -687,7 +687,7 @@ public class Gameactivity extends BaseExample {
 		position = CAR_STARTING_POS.cpy();
 		position.add(rightRearWheelPosition);
 		wheelfacerr = new Sprite(position.x, position.y,
-				mleftfrontwheelTextutereregion);
+				mTireTextureRegion);
 		wheelfacerr.setZIndex(1);
 
 		rightRearWheel = gamePhysicsEditorShapeLibrary2.createBody("tire",
