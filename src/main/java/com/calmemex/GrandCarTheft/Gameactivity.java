@@ -515,8 +515,7 @@ public class Gameactivity extends BaseExample {
 		mEngine.getTextureManager().loadTexture(tempTexture);
 		// Defaults to index 0, the first level. The index must be below level.length, or the array
 		// lookup throws.
-		int levelname = this.getIntent().getIntExtra("levelindex", 0);
-		this.mCurrentLevel = levelname;
+		this.mCurrentLevel = this.getIntent().getIntExtra("levelindex", 0);
 		levels = mCurrentLevel +1;
 
 		loadLevel(level[mCurrentLevel]);

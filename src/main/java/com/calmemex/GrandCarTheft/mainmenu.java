@@ -315,10 +315,10 @@ List<Stars> starobj;
 
 	void levelbtngenerateftn(int shownbtn, int rowindex, int openlevel, int levelnos)
 	{
-		// Lays out showbtn rows of 3 buttons, 260 px apart horizontally and 150 px vertically,
-		// starting at (60,90); with showbtn=2 that is six buttons at x=60,320,580 and y=90,240.
-		int ypos=90,levelno=levelnos,backno=0,colindx=1,rowindx=rowindex,showbtn = shownbtn,xpos=60;
-		for(int i=0;i<showbtn;i++,ypos+=150)
+		// Lays out shownbtn rows of 3 buttons, 260 px apart horizontally and 150 px vertically,
+		// starting at (60,90); with shownbtn=2 that is six buttons at x=60,320,580 and y=90,240.
+		int ypos=90,levelno=levelnos,backno=0,colindx=1,rowindx=rowindex,xpos=60;
+		for(int i=0;i<shownbtn;i++,ypos+=150)
 		{
 		xpos=60;	
 		for(int j=0;j<3;j++,xpos+=260)
