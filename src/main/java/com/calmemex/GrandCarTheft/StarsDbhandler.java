@@ -66,7 +66,7 @@ public class StarsDbhandler extends SQLiteOpenHelper {
     }
  
     // Getting single star record
-    Stars getContact(int id)
+    Stars getStar(int id)
     {
         SQLiteDatabase db = this.getReadableDatabase();
  
@@ -110,7 +110,7 @@ public class StarsDbhandler extends SQLiteOpenHelper {
         return starlist;
     }
     // Updating single star
-    public int updateContact(Stars stars) 
+    public int updateStar(Stars stars) 
     {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
@@ -120,5 +120,5 @@ public class StarsDbhandler extends SQLiteOpenHelper {
         // updating row
         return db.update(STAR_TABLE, values, LEVEL_NO + " = ?", new String[] { String.valueOf(stars.getID())});
     }
-	Stars contact;
+	Stars star;
 }

@@ -68,12 +68,12 @@ public class PartsTest extends Helper {
 	public void starRecordsAreAddedReadAndUpdated() {
 		StarsDbhandler db = new StarsDbhandler(RuntimeEnvironment.getApplication());
 		db.addstar(new Stars(3, 2, 1));
-		assertEquals("3 2 1", row(db.getContact(3)));
+		assertEquals("3 2 1", row(db.getStar(3)));
 		assertEquals(1, db.getAllrecord().size());
 		assertEquals("3 2 1", row(db.getAllrecord().get(0)));
-		assertEquals(1, db.updateContact(new Stars(3, 5, 0)));
-		assertEquals("3 5 0", row(db.getContact(3)));
-		assertEquals("0 0 0", row(db.getContact(4)));
+		assertEquals(1, db.updateStar(new Stars(3, 5, 0)));
+		assertEquals("3 5 0", row(db.getStar(3)));
+		assertEquals("0 0 0", row(db.getStar(4)));
 	}
 
 	@Test
