@@ -399,20 +399,20 @@ List<Stars> starobj;
 			private int MOVE_OFFSET =5;  
 			private float startx;
 			private float starty; 
-			private boolean meDowun;
+			private boolean pressed;
 			@Override
 			public boolean onAreaTouched(TouchEvent t, float x, float y)
 			{
 				if(t.isActionDown())
 				{
-					meDowun=true;
+					pressed=true;
 					startx=x;
 					starty=y;
 					back.setCurrentTileIndex(1, 0);
 				}
-				else if(t.isActionUp() && meDowun)
+				else if(t.isActionUp() && pressed)
 				{
-					meDowun=false;
+					pressed=false;
 					back.setCurrentTileIndex(0, 0);
 											unloadAbout();
 					// Rebuilds the menu buttons as new sprites, since levels() detached the old
@@ -427,7 +427,7 @@ List<Stars> starobj;
 					// press, so the following up is ignored.
 					if (x < startx - MOVE_OFFSET || x > startx + MOVE_OFFSET || y < starty - MOVE_OFFSET || y > starty + MOVE_OFFSET) {
 					    // Finger moved too far: cancel the press
-						meDowun=false;
+						pressed=false;
 					    back.setCurrentTileIndex(0, 0);
 					    return true;
 					}
@@ -465,20 +465,20 @@ List<Stars> starobj;
 			private int MOVE_OFFSET =5;  
 			private float startx;
 			private float starty; 
-			private boolean meDowun;
+			private boolean pressed;
 		@Override
 			public boolean onAreaTouched(TouchEvent t, float x, float y) 
 			{
 				if(t.isActionDown())
 				{
-					meDowun=true;
+					pressed=true;
 					startx=x;
 					starty=y;
 					more_apps.setCurrentTileIndex(1,1);
 				}
-				else if(t.isActionUp() && meDowun)
+				else if(t.isActionUp() && pressed)
 				{
-					meDowun=false;
+					pressed=false;
 					more_apps.setCurrentTileIndex(0, 1);
 					 
 				try
@@ -494,7 +494,7 @@ List<Stars> starobj;
 				{
 					if (x < startx - MOVE_OFFSET || x > startx + MOVE_OFFSET || y < starty - MOVE_OFFSET || y > starty + MOVE_OFFSET) {
 					    // Finger moved too far: cancel the press
-						meDowun=false;
+						pressed=false;
 					    more_apps.setCurrentTileIndex(0, 1);
 					    return true;
 					}
