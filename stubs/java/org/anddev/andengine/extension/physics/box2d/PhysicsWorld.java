@@ -9,7 +9,6 @@ import com.badlogic.gdx.physics.box2d.Joint;
 import com.badlogic.gdx.physics.box2d.JointDef;
 import com.badlogic.gdx.physics.box2d.World;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.anddev.andengine.engine.handler.IUpdateHandler;
@@ -26,7 +25,7 @@ public class PhysicsWorld implements IUpdateHandler {
 	@Override
 	public void onUpdate(float secondsElapsed) {
 		mWorld.step(secondsElapsed, VELOCITY_ITERATIONS, POSITION_ITERATIONS);
-		for (PhysicsConnector connector : new ArrayList<>(mPhysicsConnectorManager)) {
+		for (PhysicsConnector connector : mPhysicsConnectorManager) {
 			connector.onUpdate();
 		}
 	}
